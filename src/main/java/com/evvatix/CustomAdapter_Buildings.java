@@ -1,0 +1,12 @@
+package com.evvatix;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+
+public class CustomAdapter_Buildings extends CustomAdapter {
+	public CustomAdapter_Buildings(Activity activitySpinner, int textViewResourceId, ArrayList<SpinnerModel> objects, Resources resLocal) {
+		super(activitySpinner, textViewResourceId, objects, resLocal);
+	}
+}

@@ -1,0 +1,2 @@
+-- The catalog database, built into the asset data.yzt.
+PRAGMA user_version = 1;
