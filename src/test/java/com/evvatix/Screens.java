@@ -1,0 +1,41 @@
+package com.evvatix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Runs the app as a user does: start MainActivity, press a button, use the screen it opens. */
+final class Screens {
+
+	/** Starts the app and opens the screen behind the given start-screen button. */
+	static <T extends Activity> ActivityController<T> open(int button) throws ClassNotFoundException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(button).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		idle();
+		return controller;
+	}
+
+	static void pick(Activity activity, int spinner, int position) {
+		((Spinner) activity.findViewById(spinner)).setSelection(position);
+		idle();
+	}
+
+	static String text(Activity activity, int view) {
+		return ((TextView) activity.findViewById(view)).getText().toString();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
