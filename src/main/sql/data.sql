@@ -29,3 +29,17 @@ INSERT INTO animal VALUES
  (17, 4, 4, 4, 0, 32, 20),
  (18, 12, 6, 2, 2, 34, 24),
  (19, 0, 8, 3, 3, 36, 14);
+
+-- code is buildingcode*100 plus the product's place among its building's rows; Cost lists the
+-- crops (C) and products (P) it takes as "type#_id#count" separated by ";"; times are minutes.
+CREATE TABLE products (_id INTEGER PRIMARY KEY, code INTEGER, buildingcode INTEGER, Cost TEXT, price INTEGER, maxprice INTEGER, XP INTEGER, Time INTEGER, Time_1 INTEGER, Time_2 INTEGER, Time_3 INTEGER);
+INSERT INTO products VALUES
+ (1, 101, 1, 'C#1#3', 21, 75, 3, 5, 4, 4, 3),
+ (2, 102, 1, 'C#2#2;P#6#1', 72, 259, 8, 30, 26, 24, 22),
+ (3, 103, 1, 'C#1#2;P#7#1', 104, 374, 10, 60, 51, 48, 45),
+ (4, 201, 2, 'C#1#2;C#2#1', 7, 25, 1, 5, 4, 4, 3),
+ (5, 202, 2, 'C#4#2;C#2#1', 14, 50, 2, 10, 8, 8, 7),
+ (6, 301, 3, 'C#5#1', 32, 115, 4, 20, 17, 16, 15),
+ (7, 302, 3, 'C#5#2', 50, 180, 6, 40, 34, 32, 30),
+ (8, 401, 4, 'C#2#2', 32, 115, 4, 30, 26, 24, 22),
+ (9, 402, 4, 'C#2#2;P#6#1', 82, 295, 9, 120, 102, 96, 90);

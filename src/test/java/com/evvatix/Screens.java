@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +38,19 @@ final class Screens {
 
 	static String text(Activity activity, int view) {
 		return ((TextView) activity.findViewById(view)).getText().toString();
+	}
+
+	/** The texts of every TextView (buttons too) under view, in layout order. */
+	static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view instanceof TextView) {
+			out.add(((TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
 	}
 
 	static void idle() {
