@@ -795,7 +795,7 @@ public class Assest extends Activity {
 	/**
 	 * The first qty_arr[1] animals cost price_arr[1] each, those up to qty_arr[2] cost
 	 * price_arr[2], and the rest cost price_arr[3]. For column 1, 8 animals cost 6*10 + 2*140 =
-	 * 340 and 20 cost 60 + 6*140 + 2*270 = 1440. Zero gives 0.
+	 * 340 and 20 cost 60 + 6*140 + 8*270 = 3060. Zero gives 0.
 	 */
 	public int doCalcAnimal(int[] price_arr,int[] qty_arr, int animal) {
 		int out = 0;
@@ -892,7 +892,8 @@ public class Assest extends Activity {
 	 		// The tag is the category base + column*100 + level; the bases must match the ranges
 	 		// in subImage. For example, production column 3 at level 2 is 300302. subImage decodes
 	 		// it with /100 and the remainder, so the level only round-trips while it stays below
-	 		// 100.
+	 		// 100. Other tiles carry no level: subImage reads none for them, and a capacity of 100
+	 		// or more would spill into the column.
 	 		for(i=1;i<8;i++){
 	 			QuestCursor = userDbHelper.SelectRows("SELECT _" + String.valueOf(i) + " FROM us_other WHERE rowid = '1'");
 		        QuestCursor.moveToFirst();
@@ -909,7 +910,7 @@ public class Assest extends Activity {
 		        if (QuestCursor != null && (QuestCursor.getCount() > 0)) {
 		            do{
 		            	int Level = QuestCursor.getInt(0);
-		            	tag = ((i*100)+tag_table) + Level;
+		            	tag = (i*100)+tag_table;
 			        	// numItem is still 0 here. No count is shown for "other" codes anyway.
 			        	createImages(rl1, code, String.valueOf(tag), String.valueOf(numItem), String.valueOf(Level));
 		            }while (QuestCursor.moveToNext());
