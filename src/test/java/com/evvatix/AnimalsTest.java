@@ -15,7 +15,7 @@ public class AnimalsTest {
 
 	@Test
 	public void comparesTwoPickedAnimals() throws Exception {
-		Animals animals = Screens.<Animals>open(R.id.But_Animals).get();
+		Animals animals = Screens.<Animals>open(R.id.But_Animals);
 		pick(animals, R.id.spinner_One, 1); // code 6: 2 green, 1 blue, 10 XP in 2 h
 		pick(animals, R.id.spinner_Two, 2); // code 7: 3 green, 1 blue, 1 purple, 12 XP in 4 h
 
@@ -34,7 +34,7 @@ public class AnimalsTest {
 
 	@Test
 	public void firstEntryCodeFiveShowsNothing() throws Exception {
-		Animals animals = Screens.<Animals>open(R.id.But_Animals).get();
+		Animals animals = Screens.<Animals>open(R.id.But_Animals);
 		pick(animals, R.id.spinner_Two, 2);
 		pick(animals, R.id.spinner_One, 0);
 		assertEquals("", text(animals, R.id.tv_green_Two));
@@ -43,7 +43,7 @@ public class AnimalsTest {
 
 	@Test
 	public void vouchersWeighIntoDiamondsAndXpIsComparedPerHour() throws Exception {
-		Animals animals = Screens.<Animals>open(R.id.But_Animals).get();
+		Animals animals = Screens.<Animals>open(R.id.But_Animals);
 		assertEquals(110f, animals.calcVouchertoDiamonds(2, 1, 0, 1), 0f);
 		assertEquals(80f, animals.calcVouchertoDiamonds(0, 0, 1, 0), 0f);
 

@@ -34,7 +34,7 @@ public class AssestTest {
 	}
 
 	private static Assest openAtLevel30() throws Exception {
-		Assest assets = Screens.<Assest>open(R.id.But_Assets).get();
+		Assest assets = Screens.<Assest>open(R.id.But_Assets);
 		pick(assets, R.id.spinnerTH, 29);
 		return assets;
 	}
@@ -72,7 +72,7 @@ public class AssestTest {
 		assertEquals("60", text(assets, R.id._lbl_Voucher_Diamond));
 		assertEquals("120", text(assets, R.id._lbl_Total_Diamond));
 
-		Assest reopened = Screens.<Assest>open(R.id.But_Assets).get();
+		Assest reopened = Screens.<Assest>open(R.id.But_Assets);
 		assertEquals(29, ((Spinner) reopened.findViewById(R.id.spinnerTH)).getSelectedItemPosition());
 		assertEquals(Arrays.asList("1", "**"), texts(reopened.findViewById(R.id.LL_ProductionCointainer)));
 		assertEquals("120", text(reopened, R.id._lbl_Total_Diamond));

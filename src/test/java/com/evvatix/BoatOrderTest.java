@@ -20,7 +20,7 @@ public class BoatOrderTest {
 
 	@Test
 	public void buildsAnOrderThatIsKeptAcrossRestarts() throws Exception {
-		BoatOrder boat = Screens.<BoatOrder>open(R.id.But_BoatOrders).get();
+		BoatOrder boat = Screens.<BoatOrder>open(R.id.But_BoatOrders);
 		View add = boat.findViewById(R.id.but_Add);
 		pick(boat, R.id.spinner_One, 1); // Bakery
 		pick(boat, R.id.spinner_Pro_One, 1); // Bread
@@ -41,14 +41,14 @@ public class BoatOrderTest {
 		assertEquals(Arrays.asList("1"), texts(tiles));
 		assertEquals(1, cards.getChildCount());
 
-		BoatOrder reopened = Screens.<BoatOrder>open(R.id.But_BoatOrders).get();
+		BoatOrder reopened = Screens.<BoatOrder>open(R.id.But_BoatOrders);
 		assertEquals(Arrays.asList("1"), texts(reopened.findViewById(R.id.LL_OtherCointainer)));
 		assertEquals("21 <-> 75", texts(((ViewGroup) reopened.findViewById(R.id.LL_Output)).getChildAt(0)).get(4));
 	}
 
 	@Test
 	public void addStaysDisabledUntilBuildingAndProductArePicked() throws Exception {
-		BoatOrder boat = Screens.<BoatOrder>open(R.id.But_BoatOrders).get();
+		BoatOrder boat = Screens.<BoatOrder>open(R.id.But_BoatOrders);
 		View add = boat.findViewById(R.id.but_Add);
 		assertFalse(add.isEnabled());
 		pick(boat, R.id.spinner_One, 2);

@@ -15,7 +15,7 @@ public class CropsTest {
 
 	@Test
 	public void comparesTwoPickedCrops() throws Exception {
-		Crops crops = Screens.<Crops>open(R.id.But_Crops).get();
+		Crops crops = Screens.<Crops>open(R.id.But_Crops);
 		pick(crops, R.id.spinner_One, 1); // Wheat: 3, 10, 1 XP, 2 min
 		pick(crops, R.id.spinner_Two, 2); // Corn: 7, 21, 1 XP, 5 min
 
@@ -36,7 +36,7 @@ public class CropsTest {
 
 	@Test
 	public void blankEntryOnEitherSideShowsNothing() throws Exception {
-		Crops crops = Screens.<Crops>open(R.id.But_Crops).get();
+		Crops crops = Screens.<Crops>open(R.id.But_Crops);
 		pick(crops, R.id.spinner_Two, 3);
 		pick(crops, R.id.spinner_One, 0);
 		assertEquals("", text(crops, R.id.tv_MinPrice_Two_txt));
@@ -45,7 +45,7 @@ public class CropsTest {
 
 	@Test
 	public void convertMinuteSplitsIntoYearsDaysHoursAndMinutes() throws Exception {
-		Crops crops = Screens.<Crops>open(R.id.But_Crops).get();
+		Crops crops = Screens.<Crops>open(R.id.But_Crops);
 		assertEquals("60min", crops.convertMinute(60));
 		assertEquals("1h 30min", crops.convertMinute(90));
 		assertEquals("1d 1h 0min", crops.convertMinute(1500));
@@ -55,7 +55,7 @@ public class CropsTest {
 
 	@Test
 	public void biggerValueIsMarkedForPricesAndSmallerForTimes() throws Exception {
-		Crops crops = Screens.<Crops>open(R.id.But_Crops).get();
+		Crops crops = Screens.<Crops>open(R.id.But_Crops);
 		TextView one = new TextView(crops), two = new TextView(crops), oneTxt = new TextView(crops), twoTxt = new TextView(crops);
 
 		crops.FillBigGood(one, two, oneTxt, twoTxt, 80, 60, "", "");

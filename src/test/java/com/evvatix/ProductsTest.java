@@ -19,7 +19,7 @@ public class ProductsTest {
 
 	@Test
 	public void comparesTwoProductsPickedByBuildingAndProduct() throws Exception {
-		Products products = Screens.<Products>open(R.id.But_Products).get();
+		Products products = Screens.<Products>open(R.id.But_Products);
 		pick(products, R.id.spinner_One, 1); // Bakery
 		pick(products, R.id.spinner_Pro_One, 1); // Bread, code 101
 		pick(products, R.id.spinner_Two, 4); // Popcorn Pot
@@ -47,7 +47,7 @@ public class ProductsTest {
 
 	@Test
 	public void anotherBuildingReplacesTheProductList() throws Exception {
-		Products products = Screens.<Products>open(R.id.But_Products).get();
+		Products products = Screens.<Products>open(R.id.But_Products);
 		pick(products, R.id.spinner_One, 1);
 		pick(products, R.id.spinner_One, 2); // Feed Mill
 		Spinner list = (Spinner) products.findViewById(R.id.spinner_Pro_One);
@@ -57,7 +57,7 @@ public class ProductsTest {
 
 	@Test
 	public void costLinesAreReplacedOnEachComparison() throws Exception {
-		Products products = Screens.<Products>open(R.id.But_Products).get();
+		Products products = Screens.<Products>open(R.id.But_Products);
 		LinearLayout lines = new LinearLayout(products), total = new LinearLayout(products);
 		products.createCost(lines, "C#1#2;C#2#1", total);
 		products.createCost(lines, "P#4#2", total); // 2 chicken feed at 7..25

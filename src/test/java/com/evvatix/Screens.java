@@ -14,21 +14,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Runs the app as a user does: start MainActivity, press a button, use the screen it opens. */
 final class Screens {
 
 	/** Starts the app and opens the screen behind the given start-screen button. */
-	static <T extends Activity> ActivityController<T> open(int button) throws ClassNotFoundException {
+	static <T extends Activity> T open(int button) throws ClassNotFoundException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(button).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		@SuppressWarnings("unchecked")
 		Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		T opened = Robolectric.buildActivity(screen, intent).setup().get();
 		idle();
-		return controller;
+		return opened;
 	}
 
 	static void pick(Activity activity, int spinner, int position) {
