@@ -18,14 +18,12 @@ import java.util.ArrayList;
 public class CustomAdapter extends ArrayAdapter<SpinnerModel> {
 	private final Activity activity;
 	private final int rowLayout;
-	private final ArrayList<SpinnerModel> data;
 	private final Resources res;
 
 	public CustomAdapter(Activity activitySpinner, int textViewResourceId, ArrayList<SpinnerModel> objects, Resources resLocal) {
 		super(activitySpinner, textViewResourceId, objects);
 		activity = activitySpinner;
 		rowLayout = textViewResourceId;
-		data = objects;
 		res = resLocal;
 	}
 
@@ -41,7 +39,7 @@ public class CustomAdapter extends ArrayAdapter<SpinnerModel> {
 
 	public View getCustomView(int position, ViewGroup parent) {
 		View row = activity.getLayoutInflater().inflate(rowLayout, parent, false);
-		SpinnerModel item = data.get(position);
+		SpinnerModel item = getItem(position);
 
 		ImageView image = (ImageView) row.findViewById(R.id.image);
 		if (image != null) {
