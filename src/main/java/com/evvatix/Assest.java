@@ -218,9 +218,11 @@ public class Assest extends Activity {
 	 			QuestCursor = userDbHelper.updateColumn(table, String.valueOf(Selected_Main + 1), String.valueOf(Capacity));
 	 		}else if (Selected_Category == 0 && Selected_Main == 5) {
 	 			int Capacity = 20;
-	 			// Position 1 gives 20 and each later position adds 5, so 3 gives 30, matching
-	 			// buildLevel's list for this item.
-	 			Capacity = Capacity + ((SelectedLevel - 1) * 5);
+	 			// Position 0 is the "Capacity" label and leaves 20. Position 1 gives 20 and each
+	 			// later position adds 5, so 3 gives 30, matching buildLevel's list for this item.
+	 			if(SelectedLevel > 0){
+	 				Capacity = Capacity + ((SelectedLevel - 1) * 5);
+	 			}
 	 			QuestCursor = userDbHelper.updateColumn(table, String.valueOf(Selected_Main + 1), String.valueOf(Capacity));
 	 		}else if(Selected_Category == 1){
 	 			// The level is stored 1-based: "*" is 1 and "***" is 3.
@@ -1189,11 +1191,8 @@ public class Assest extends Activity {
 	 		}
 	 		
 	 			
-	 		if (QuestCursor != null && (QuestCursor.getCount() > 0)) {
-	 			actualNum = actualNum - 1;
-	 		} else {
-	 			actualNum = actualNum - 1;
-	 		}
+	 		// Reading the cursor runs the update. actualNum is lowered below, for the picked item alone.
+	 		QuestCursor.getCount();
 	 		
 	 		QuestCursor.close();
 	         
@@ -1203,9 +1202,10 @@ public class Assest extends Activity {
 	     }
 	     userDbHelper.close();
 	     
-  	 	// The add button is re-enabled only when the removed item is the one picked in the
-  	 	// spinners, because actualNum counts that item alone.
+  	 	// actualNum is lowered and the add button re-enabled only when the removed item is the one
+  	 	// picked in the spinners, because actualNum counts that item alone.
   	 	if (actual_cat_check == Selected_Category && (tag_item-1) == Selected_Main) {
+  	 		actualNum = actualNum - 1;
   	 		addButton_enable();
   	 	}
 	 	

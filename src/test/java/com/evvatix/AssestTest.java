@@ -113,6 +113,15 @@ public class AssestTest {
 	}
 
 	@Test
+	public void capacityEntryLeavesOther6AtItsStartingCapacity() throws Exception {
+		Assest assets = openAtLevel30();
+		String diamonds = text(assets, R.id._lbl_Total_Diamond);
+		add(assets, 0, 5, 0);
+		assertEquals(Arrays.asList("", "20"), texts(assets.findViewById(R.id.LL_OtherCointainer)));
+		assertEquals(diamonds, text(assets, R.id._lbl_Total_Diamond));
+	}
+
+	@Test
 	public void tileTagNamesTheItemAndLevelItRemoves() throws Exception {
 		Assest assets = openAtLevel30();
 		add(assets, 1, 2, 0);
@@ -138,6 +147,23 @@ public class AssestTest {
 		pick(assets, R.id.spinnerMain, 2);
 		assertFalse(addButton.isEnabled());
 		x(assets, R.id.LL_OtherCointainer, 0).performClick();
+		assertTrue(addButton.isEnabled());
+	}
+
+	@Test
+	public void removingAnotherItemKeepsThePickedItemAtItsLimit() throws Exception {
+		Assest assets = openAtLevel30();
+		View addButton = assets.findViewById(R.id.but_Add);
+		add(assets, 3, 0, 0); // animal#1
+		add(assets, 4, 0, 0); // decoration#1, five allowed
+		for (int i = 0; i < 3; i++) {
+			addButton.performClick();
+		}
+		x(assets, R.id.LL_AnimalCointainer, 0).performClick();
+		addButton.performClick();
+		assertFalse(addButton.isEnabled());
+		assertEquals(Arrays.asList("5", ""), texts(assets.findViewById(R.id.LL_DecoCointainer)));
+		x(assets, R.id.LL_DecoCointainer, 0).performClick();
 		assertTrue(addButton.isEnabled());
 	}
 }
