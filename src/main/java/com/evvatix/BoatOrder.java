@@ -78,6 +78,8 @@ public class BoatOrder extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
                 SelectedBuilding_One = position;
+                // A new building leaves no product picked, so Add waits for the product again.
+                addButton_disable();
                 // Position 0 is the placeholder building, so it never loads a product list.
                 if (SelectedBuilding_One > 0) {
                     // The product list is cleared and refilled in place, and a new adapter is set,
@@ -99,10 +101,11 @@ public class BoatOrder extends Activity {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View v, int position, long id) {
                 SelectedProduct_One = position;
-                // Nothing in this class disables the button again after this, so it stays enabled
-                // after the first valid pair.
+                // Add is on only while both a building and a product are picked.
                 if (SelectedBuilding_One > 0 && SelectedProduct_One > 0) {
                     addButton_enable();
+                } else {
+                    addButton_disable();
                 }
 
 

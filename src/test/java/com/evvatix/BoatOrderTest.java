@@ -55,5 +55,11 @@ public class BoatOrderTest {
 		assertFalse(add.isEnabled());
 		pick(boat, R.id.spinner_Pro_One, 2);
 		assertTrue(add.isEnabled());
+		pick(boat, R.id.spinner_One, 3);
+		assertFalse(add.isEnabled());
+		pick(boat, R.id.spinner_Pro_One, 1);
+		assertTrue(add.isEnabled());
+		pick(boat, R.id.spinner_One, 0);
+		assertFalse(add.isEnabled());
 	}
 }
