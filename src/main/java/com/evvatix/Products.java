@@ -273,8 +273,9 @@ public class Products extends Activity
 	    textApp = android.R.style.TextAppearance_DeviceDefault_Medium;
 
 	// Cost holds entries separated by ";", and each entry is type#id#count. For example
-	// "C#4#3;P#2#1" is three of crop 4 plus one of product 2.
-	Cost_Arr = Cost_in.split(";");
+	// "C#4#3;P#2#1" is three of crop 4 plus one of product 2. A code with no row leaves the cost
+	// null, and a null or empty cost draws no rows and a total of 0<->0.
+	Cost_Arr = Cost_in == null || Cost_in.length() == 0 ? new String[0] : Cost_in.split(";");
 	// each entry is type#id#count, type "C" meaning crops
 	for (int i=0; i < Cost_Arr.length; i++)
 	    {
@@ -445,10 +446,11 @@ public class Products extends Activity
 	tv_Two.setText("");
 	tv_One_txt.setText(convertMinute(value_One));
 	tv_Two_txt.setText(convertMinute(value_Two));
+	// A zero time has no percentage to exceed, so the mark stays blank.
 	if (value_One < value_Two)
-	    tv_One.setText("%" + String.format("%.0f", 100 * value_Two / value_One - 100));
+	    tv_One.setText(value_One == 0 ? "" : "%" + String.format("%.0f", 100 * value_Two / value_One - 100));
 	else if (value_One > value_Two)
-	    tv_Two.setText("%" + String.format("%.0f", 100 * value_One / value_Two - 100));
+	    tv_Two.setText(value_Two == 0 ? "" : "%" + String.format("%.0f", 100 * value_One / value_Two - 100));
 	else
 	    {
 	    tv_One.setText("%" + String.format("%.0f", 0f));
@@ -475,10 +477,11 @@ public class Products extends Activity
 	tv_Two.setText("");
 	tv_One_txt.setText(String.format("%.0f", value_One));
 	tv_Two_txt.setText(String.format("%.0f", value_Two));
+	// A zero value has no percentage to exceed, so the mark stays blank.
 	if (value_One < value_Two)
-	    tv_Two.setText("%" + String.format("%.0f", 100 * value_Two / value_One - 100));
+	    tv_Two.setText(value_One == 0 ? "" : "%" + String.format("%.0f", 100 * value_Two / value_One - 100));
 	else if (value_One > value_Two)
-	    tv_One.setText("%" + String.format("%.0f", 100 * value_One / value_Two - 100));
+	    tv_One.setText(value_Two == 0 ? "" : "%" + String.format("%.0f", 100 * value_One / value_Two - 100));
 	else
 	    {
 	    tv_One.setText("%" + String.format("%.0f", 0f));

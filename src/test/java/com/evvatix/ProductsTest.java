@@ -46,6 +46,21 @@ public class ProductsTest {
 	}
 
 	@Test
+	public void placeholderBuildingOnOneSideComparesAsNoProduct() throws Exception {
+		Products products = Screens.<Products>open(R.id.But_Products);
+		pick(products, R.id.spinner_One, 1);
+		pick(products, R.id.spinner_Pro_One, 1);
+		pick(products, R.id.spinner_Two, 4);
+		pick(products, R.id.spinner_Pro_Two, 2);
+		pick(products, R.id.spinner_One, 0); // code 1 has no row
+		pick(products, R.id.spinner_Pro_Two, 1); // Popcorn, code 401
+
+		assertEquals(Arrays.asList(), texts(products.findViewById(R.id.LL_Cost_One)));
+		assertEquals("0<->0", texts(products.findViewById(R.id.LL_Total_One)).get(1));
+		assertEquals(Arrays.asList(" x 2 = 14<->42"), texts(products.findViewById(R.id.LL_Cost_Two)));
+	}
+
+	@Test
 	public void anotherBuildingReplacesTheProductList() throws Exception {
 		Products products = Screens.<Products>open(R.id.But_Products);
 		pick(products, R.id.spinner_One, 1);
