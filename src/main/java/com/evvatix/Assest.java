@@ -1191,9 +1191,6 @@ public class Assest extends Activity {
 	 		}
 	 		
 	 			
-	 		// Reading the cursor runs the update. actualNum is lowered below, for the picked item alone.
-	 		QuestCursor.getCount();
-	 		
 	 		QuestCursor.close();
 	         
 	     }

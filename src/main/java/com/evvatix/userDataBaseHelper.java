@@ -203,8 +203,10 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	{
 		 
 		// The column name gets a leading underscore, so "Wheat" becomes _Wheat. Table and column
-		// go into the SQL text as given, and only Value is bound.
+		// go into the SQL text as given, and only Value is bound. rawQuery only prepares the
+		// statement: moving the cursor is what runs the UPDATE, here and in the helpers below.
 		Cursor cursor = myDataBase.rawQuery("UPDATE " + table + " SET _" + column + " = ? WHERE rowid = '2'", new String[] { Value });
+		cursor.moveToFirst();
 		
 		return cursor;
 	}
@@ -213,6 +215,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	{
 		 
 		Cursor cursor = myDataBase.rawQuery("UPDATE " + table + " SET _" + column + " = _" + column + " + 1 WHERE Level = ?", new String[] { Level });
+		cursor.moveToFirst();
 		
 		return cursor;
 	}
@@ -221,6 +224,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	{
 		 
 		Cursor cursor = myDataBase.rawQuery("UPDATE " + table + " SET _" + column + " = _" + column + " + 1 WHERE rowid = '2'", null);
+		cursor.moveToFirst();
 		
 		return cursor;
 	}
@@ -230,6 +234,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	   Cursor cursor = null;
 	   try{ 
 		 cursor = myDataBase.rawQuery("UPDATE " + table + " SET Qty = Qty + 1 WHERE Code = ?", new String[] { Code });
+		 cursor.moveToFirst();
 	   } catch (Exception e){
 		      	String error1=e.getMessage().toString();
 		      	Log.v("update error: " , error1);
@@ -243,6 +248,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	   try{ 
 		 // No lower bound is applied, so Qty can drop below zero.
 		 cursor = myDataBase.rawQuery("UPDATE " + table + " SET Qty = Qty - 1 WHERE Code = ?", new String[] { Code });
+		 cursor.moveToFirst();
 	   } catch (Exception e){
 		      	String error1=e.getMessage().toString();
 		      	Log.v("update error: " , error1);
@@ -254,6 +260,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 	{
 		 
 		Cursor cursor = myDataBase.rawQuery("UPDATE " + table + " SET _" + column + " = _" + column + " - 1 WHERE Level = ?", new String[] { Level });
+		cursor.moveToFirst();
 		
 		return cursor;
 	}
@@ -263,6 +270,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
 		 
 		// Changes only the row whose rowid is 2.
 		Cursor cursor = myDataBase.rawQuery("UPDATE " + table + " SET _" + column + " = _" + column + " - 1 WHERE rowid = '2'", null);
+		cursor.moveToFirst();
 		
 		return cursor;
 	}

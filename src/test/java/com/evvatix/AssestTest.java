@@ -137,6 +137,17 @@ public class AssestTest {
 	}
 
 	@Test
+	public void updatesRunWithoutTheCallerReadingTheCursor() throws Exception {
+		Assest assets = openAtLevel30();
+		userDataBaseHelper db = new userDataBaseHelper(assets);
+		db.openDataBase_Writeable();
+		db.incrementColumnNoLevel("us_animal", "1").close();
+		db.close();
+		assets.createLayouts();
+		assertEquals(Arrays.asList("1", ""), texts(assets.findViewById(R.id.LL_AnimalCointainer)));
+	}
+
+	@Test
 	public void addIsDisabledAtTheTownHallLimit() throws Exception {
 		Assest assets = openAtLevel30();
 		View addButton = assets.findViewById(R.id.but_Add);
