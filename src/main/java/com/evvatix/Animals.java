@@ -132,9 +132,11 @@ public class Animals extends Activity {
 					Hour_Two = Float.parseFloat(QuestCursor.getString(5));
 				} while (QuestCursor.moveToNext());
 			
+			QuestCursor.close();
 		}catch (SQLException sqle){
 			throw sqle;
 		}
+		myDbHelper.close();
 		
 		TextView tv_green_One = (TextView)findViewById(R.id.tv_green_One);
 		TextView tv_green_Two = (TextView)findViewById(R.id.tv_green_Two);

@@ -116,9 +116,11 @@ public class Crops extends Activity {
 					Time_Two = Float.parseFloat(QuestCursor.getString(3));
 				} while (QuestCursor.moveToNext());
 			
+			QuestCursor.close();
 		}catch (SQLException sqle){
 			throw sqle;
 		}
+		myDbHelper.close();
 		
 		TextView tv_MinPrice_One = (TextView)findViewById(R.id.textV_MinPrice_One);
 		TextView tv_MinPrice_Two = (TextView)findViewById(R.id.textV_MinPrice_Two);
