@@ -248,7 +248,9 @@ public class Assest extends Activity {
 	     userDbHelper.close();
         
 	     // Once the limit is reached, no more of this item can be added until one is removed.
-	     if(actualNum >= maxNum){
+	     // Capacity items (other columns 1, 2 and 6) only change their capacity, so, as in
+	     // buildLevel, Add stays on for them.
+	     if(actualNum >= maxNum && !(Selected_Category == 0 && (Selected_Main == 0 || Selected_Main == 1 || Selected_Main == 5))){
 	    	 addButton_disable();
 	     }
         
