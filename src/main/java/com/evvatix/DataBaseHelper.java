@@ -29,8 +29,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public DataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
-		// The same place as the user database: the files directory's path as a prefix.
-		myPath = context.getFilesDir().getPath() + DB_NAME;
+		// The same place as the user database: inside the files directory.
+		myPath = context.getFilesDir().getPath() + "/" + DB_NAME;
 	}
 
 	/**

@@ -19,7 +19,7 @@ import java.io.OutputStream;
  */
 public class userDataBaseHelper extends SQLiteOpenHelper{
 	 
-    //Prefix of the database file path, taken from the application's files directory.
+    //Prefix of the database file path: the application's files directory and a "/".
     private static String DB_PATH ; 
     private static String DB_NAME = "userdata.yzt";
     
@@ -35,7 +35,7 @@ public class userDataBaseHelper extends SQLiteOpenHelper{
         this.myContext = context;
 		// The path is shared by every instance because DB_PATH is static, and each constructor
 		// overwrites it.
-		DB_PATH = myContext.getFilesDir().getPath();
+		DB_PATH = myContext.getFilesDir().getPath() + "/";
       
     }	
  

@@ -25,9 +25,8 @@ public class MainActivityTest {
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 
-		String files = main.getFilesDir().getPath();
-		assertTrue(new File(files + "data.yzt").exists());
-		assertTrue(new File(files + "userdata.yzt").exists());
+		assertTrue(new File(main.getFilesDir(), "data.yzt").exists());
+		assertTrue(new File(main.getFilesDir(), "userdata.yzt").exists());
 
 		int[] buttons = {R.id.But_Crops, R.id.But_Products, R.id.But_BoatOrders, R.id.But_Assets, R.id.But_Animals};
 		String[] labels = {"Crops", "Products", "Boat Orders", "Assets", "Animals"};
