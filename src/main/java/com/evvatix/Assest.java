@@ -128,7 +128,9 @@ public class Assest extends Activity {
  			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
  				Selected_Category = position;
  				// A new adapter is built because the list length depends on both the category and
- 				// the town hall level.
+ 				// the town hall level. Add waits for an item: an empty list, such as production at
+ 				// town hall 1, selects none.
+ 				addButton_disable();
  				setListData_Main();
  				adapter_Main = new CustomAdapter_Main( activity,  R.layout.ass_spinner_rows, CustomListViewValuesArr_Main, res);
  				Spinner_Main.setAdapter(adapter_Main);

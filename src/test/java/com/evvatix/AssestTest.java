@@ -162,6 +162,13 @@ public class AssestTest {
 	}
 
 	@Test
+	public void anEmptyItemListLeavesAddOff() throws Exception {
+		Assest assets = Screens.<Assest>open(R.id.But_Assets); // town hall 1: no production yet
+		pick(assets, R.id.spinner_Category, 1);
+		assertFalse(assets.findViewById(R.id.but_Add).isEnabled());
+	}
+
+	@Test
 	public void removingAnotherItemKeepsThePickedItemAtItsLimit() throws Exception {
 		Assest assets = openAtLevel30();
 		View addButton = assets.findViewById(R.id.but_Add);
