@@ -98,7 +98,6 @@ public class Animals extends Activity {
 		float Hour_Two=0;
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);		
-		myDbHelper = new DataBaseHelper(this);
 		
 		try {
 			myDbHelper.openDataBase();

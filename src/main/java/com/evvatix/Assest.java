@@ -201,7 +201,6 @@ public class Assest extends Activity {
 		
 		Cursor QuestCursor = null;
 		
-		new userDataBaseHelper(activity);
 	 	userDataBaseHelper userDbHelper = new userDataBaseHelper(activity);
 
 	 	try {
@@ -282,10 +281,8 @@ public class Assest extends Activity {
 		
 		
 		
-		new userDataBaseHelper(activity);
 	 	userDataBaseHelper userDbHelper = new userDataBaseHelper(activity);
 		
-		new DataBaseHelper(activity);
 	    DataBaseHelper myDbHelper = new DataBaseHelper(activity);
 		
 		int i;
@@ -887,7 +884,6 @@ public class Assest extends Activity {
 		Cursor QuestCursor = null;
 		int numItem = 0;
 		
-		new userDataBaseHelper(activity);
 	 	userDataBaseHelper userDbHelper = new userDataBaseHelper(activity);
 	 		
 	 	try {
@@ -1178,7 +1174,6 @@ public class Assest extends Activity {
 		
 		Cursor QuestCursor = null;
 		
-		new userDataBaseHelper(activity);
 	 	userDataBaseHelper userDbHelper = new userDataBaseHelper(activity);
 
 	 	try {
@@ -1252,7 +1247,6 @@ public class Assest extends Activity {
 		
 		int column = Selected_Main + 1;
 
-		new DataBaseHelper(activity);
 		DataBaseHelper myDbHelper = new DataBaseHelper(activity);
 	 	
 	 	try {
@@ -1276,7 +1270,6 @@ public class Assest extends Activity {
  		
 //US
  		
-		new userDataBaseHelper(activity);
 	 	userDataBaseHelper userDbHelper = new userDataBaseHelper(activity);
 	 	
 	 	try {

@@ -131,7 +131,6 @@ public class BoatOrder extends Activity {
         int actualNum = 0;
 
         userDataBaseHelper dbHelper = new userDataBaseHelper(this);
-        dbHelper = new userDataBaseHelper(this);
         try {
             dbHelper.openDataBase_Writeable();
             Cursor QuestCursor;
@@ -162,7 +161,6 @@ public class BoatOrder extends Activity {
         // on each refresh.
         rl.removeAllViews();
         userDataBaseHelper dbHelper = new userDataBaseHelper(this);
-        dbHelper = new userDataBaseHelper(this);
         try {
             dbHelper.openDataBase();
             // Only rows with a count above zero are listed, so a row decremented to zero drops out
@@ -241,7 +239,6 @@ public class BoatOrder extends Activity {
      */
     public void subImage(String tag_in) {
         userDataBaseHelper dbHelper = new userDataBaseHelper(this);
-        dbHelper = new userDataBaseHelper(this);
         try {
             dbHelper.openDataBase_Writeable();
 
@@ -269,7 +266,6 @@ public class BoatOrder extends Activity {
         // Clearing first is required, because createOutputs appends to LL_Output.
         rl.removeAllViews();
         userDataBaseHelper dbHelper = new userDataBaseHelper(this);
-        dbHelper = new userDataBaseHelper(this);
         try {
             dbHelper.openDataBase();
             Cursor QuestCursor = dbHelper.SelectRows("SELECT _id, Code, Qty FROM us_products  WHERE Qty > '0'");
@@ -292,7 +288,6 @@ public class BoatOrder extends Activity {
      */
     public void checkData(String Code, int Qty) {
         DataBaseHelper myDbHelper = new DataBaseHelper(this);
-        myDbHelper = new DataBaseHelper(this);
 
         try {
             myDbHelper.openDataBase();
@@ -544,7 +539,6 @@ public class BoatOrder extends Activity {
         String code_One = String.valueOf((SelectedBuilding_One * 100) + SelectedProduct_One);
         String code_Two = String.valueOf((SelectedBuilding_One * 100) + SelectedProduct_One);
 
-        myDbHelper = new DataBaseHelper(this);
         try {
             myDbHelper.openDataBase();
 
@@ -716,7 +710,6 @@ public class BoatOrder extends Activity {
             tableName = "products";
         }
         DataBaseHelper myDbHelper = new DataBaseHelper(this);
-        myDbHelper = new DataBaseHelper(this);
 
         try {
             myDbHelper.openDataBase();
@@ -777,7 +770,6 @@ public class BoatOrder extends Activity {
         arraylist_in.add(sched);
 
         DataBaseHelper myDbHelper = new DataBaseHelper(this);
-        myDbHelper = new DataBaseHelper(this);
 
         try {
             myDbHelper.openDataBase();

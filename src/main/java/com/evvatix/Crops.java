@@ -88,7 +88,6 @@ public class Crops extends Activity {
 		
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);		
-		myDbHelper = new DataBaseHelper(this);
 		
 		try {
 			myDbHelper.openDataBase();

@@ -150,7 +150,6 @@ public class Products extends Activity
 	String code_One = String.valueOf(SelectedBuilding_One * 100 + SelectedProduct_One);
 	String code_Two = String.valueOf(SelectedBuilding_Two * 100 + SelectedProduct_Two);
 
-	new DataBaseHelper(this);
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	try
 	    {
@@ -329,7 +328,6 @@ public class Products extends Activity
 	    Table = "crops";
 	else
 	    Table = "products";
-	new DataBaseHelper(this);
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	try
 	    {
@@ -399,7 +397,6 @@ public class Products extends Activity
 	sched.setImage("");
 
 	arraylist_in.add(sched);
-	new DataBaseHelper(this);
 	DataBaseHelper myDbHelper = new DataBaseHelper(this);
 	try
 	    {
