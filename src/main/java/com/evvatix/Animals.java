@@ -219,8 +219,8 @@ public class Animals extends Activity {
 		}else if(value_One > value_Two){
 			tv_Two.setText("%"+String.format("%.0f",100*(value_One)/(value_Two)-100));
 		}else{
-			tv_One.setText("%"+String.format("%.0f",(float)0.));
-			tv_Two.setText("%"+String.format("%.0f",(float)0.));
+			tv_One.setText("%"+String.format("%.0f",0f));
+			tv_Two.setText("%"+String.format("%.0f",0f));
 		}
 	}
 	
@@ -244,8 +244,8 @@ public class Animals extends Activity {
 		}else if(gain_one > gain_two){
 			tv_One.setText("%"+String.format("%.0f",100*(gain_one)/(gain_two)-100));
 		}else{
-			tv_One.setText("%"+String.format("%.0f",(float)0.));
-			tv_Two.setText("%"+String.format("%.0f",(float)0.));
+			tv_One.setText("%"+String.format("%.0f",0f));
+			tv_Two.setText("%"+String.format("%.0f",0f));
 		}
 	}
 }

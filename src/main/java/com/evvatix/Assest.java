@@ -652,7 +652,7 @@ public class Assest extends Activity {
 	public float doCalcCoinsToCash(int coinsinput) {
 		float out = 0;
 		
-		float[] cost = {(float) 0.99, (float) 4.99, (float) 7.99, (float) 14.99, 29.99F, 79.99F};
+		float[] cost = {0.99F, 4.99F, 7.99F, 14.99F, 29.99F, 79.99F};
 		float[] gems = {337, 1068, 3037, 5850, 13162,44662};
 		for (int i = 4; i >= 0; i--) {
 	            if (coinsinput > gems[i]) {
@@ -694,7 +694,7 @@ public class Assest extends Activity {
 	public float doCalcDiamondsToCash(int coinsinput) {
 		float out = 0;
 		
-		float[] cost = {(float) 1.99, (float) 4.99, (float) 9.99, (float) 19.99, 39.99F, 99.99F};
+		float[] cost = {1.99F, 4.99F, 9.99F, 19.99F, 39.99F, 99.99F};
 		float[] gems = {50, 130, 275, 570, 1500,3750};
 		for (int i = 4; i >= 0; i--) {
 	            if (coinsinput > gems[i]) {

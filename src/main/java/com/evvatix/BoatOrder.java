@@ -211,7 +211,7 @@ public class BoatOrder extends Activity {
         btn.setShadowLayer(6, 1, 2, Color.WHITE);
         Drawable img = getResources().getDrawable(R.drawable.redx_32);
         img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Assets_Img_x_Size), getResources().getDimensionPixelSize(R.dimen.Assets_Img_x_Size));
-        android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
@@ -242,7 +242,7 @@ public class BoatOrder extends Activity {
         try {
             dbHelper.openDataBase_Writeable();
 
-            Cursor QuestCursor = dbHelper.decrementColumnProducts("us_products", String.valueOf(tag_in));
+            Cursor QuestCursor = dbHelper.decrementColumnProducts("us_products", tag_in);
 
             int actualNum = 0;
             if (QuestCursor != null && QuestCursor.getCount() > 0) {
@@ -671,7 +671,7 @@ public class BoatOrder extends Activity {
             TextView tv = new TextView(this);
             tv.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
             tv.setGravity(android.view.Gravity.CENTER_VERTICAL);
-            tv.setText(" x " + Product_Arr[2] + " = " + String.valueOf(itemMinPrice) + "<->" + String.valueOf(itemMaxPrice));
+            tv.setText(" x " + Product_Arr[2] + " = " + itemMinPrice + "<->" + itemMaxPrice);
             Drawable img = getResources().getDrawable(getFlagResource(ImageName + Product_Arr[1]));
             img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size));
             Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
@@ -688,7 +688,7 @@ public class BoatOrder extends Activity {
         TextView tvTotal = new TextView(this);
         tvTotal.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
         tvTotal.setGravity(android.view.Gravity.RIGHT);
-        tvTotal.setText(String.valueOf(MinPrice) + "<->" + String.valueOf(MaxPrice));
+        tvTotal.setText(MinPrice + "<->" + MaxPrice);
 
         Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
         imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));

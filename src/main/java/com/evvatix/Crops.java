@@ -189,8 +189,8 @@ public class Crops extends Activity {
 		}else if(value_One > value_Two){
 			tv_Two.setText("%"+String.format("%.0f",100*(value_One)/(value_Two)-100));
 		}else{
-			tv_One.setText("%"+String.format("%.0f",(float)(0.)));
-			tv_Two.setText("%"+String.format("%.0f",(float)(0.)));
+			tv_One.setText("%"+String.format("%.0f",0f));
+			tv_Two.setText("%"+String.format("%.0f",0f));
 		}
 	}
 	
@@ -210,8 +210,8 @@ public class Crops extends Activity {
 		}else if(value_One > value_Two){
 			tv_One.setText("%"+String.format("%.0f",100*(value_One)/(value_Two)-100));
 		}else{
-			tv_One.setText("%"+String.format("%.0f",(float)0.));
-			tv_Two.setText("%"+String.format("%.0f",(float)0.));
+			tv_One.setText("%"+String.format("%.0f",0f));
+			tv_Two.setText("%"+String.format("%.0f",0f));
 		}
 	}
 	
@@ -228,11 +228,11 @@ public class Crops extends Activity {
 		if(minute>525600){
 			int year, day, hour, minu;
 			
-			year=(int)(minute/(float)525600);
+			year=(int)(minute/525600);
 			minu=(int)(minute-(year*525600));
-			day=(int)(minu/1440);
+			day=minu/1440;
 			minu-=(day*1440);
-			hour=(int)(minu/60);
+			hour=minu/60;
 			minu-=(hour*60);
 			
 			
@@ -242,7 +242,7 @@ public class Crops extends Activity {
 			
 			day=(int)(minute/1440);
 			minu=(int)(minute-(day*1440));
-			hour=(int)(minu/60);
+			hour=minu/60;
 			minu-=(hour*60);
 			
 			out=day+getString(R.string.Abb_Day)+" "+hour+getString(R.string.Abb_Hour)+" "+minu+getString(R.string.Abb_Min);

@@ -296,7 +296,7 @@ public class Products extends Activity
 	    tv.setGravity(Gravity.CENTER_VERTICAL);
 	    // Each row is drawn as the item image, the count and the price range, with a coin image on
 	    // the right.
-	    tv.setText(" x " + Product_Arr[2] + " = " + String.valueOf(itemMinPrice) + "<->" + String.valueOf(itemMaxPrice));
+	    tv.setText(" x " + Product_Arr[2] + " = " + itemMinPrice + "<->" + itemMaxPrice);
 	    // add item image and coin
 	    Drawable img = getResources().getDrawable(getFlagResource(ImageName + Product_Arr[1]));
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size));
@@ -313,7 +313,7 @@ public class Products extends Activity
 	TextView tvTotal = new TextView(this);
 	tvTotal.setTextAppearance(this, textApp);
 	tvTotal.setGravity(Gravity.RIGHT);
-	tvTotal.setText(String.valueOf(MinPrice) + "<->" + String.valueOf(MaxPrice));
+	tvTotal.setText(MinPrice + "<->" + MaxPrice);
 	// add image coin
 	Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
 	imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));
