@@ -265,8 +265,8 @@ public class Products extends Activity
 	int itemMinPrice, itemMaxPrice, MinPrice = 0, MaxPrice = 0, textApp;
 	// The dimension is converted from pixels back to dp. A size of exactly 10 selects the small
 	// text style, and any other size selects the medium one.
-	int test = (int) (getResources().getDimension(R.dimen.Compare_Cost_Txt_Size) / getResources().getDisplayMetrics().density);
-	if (test == 10)
+	int textSizeDp = (int) (getResources().getDimension(R.dimen.Compare_Cost_Txt_Size) / getResources().getDisplayMetrics().density);
+	if (textSizeDp == 10)
 	    textApp = android.R.style.TextAppearance_DeviceDefault_Small;
 	else
 	    textApp = android.R.style.TextAppearance_DeviceDefault_Medium;
@@ -493,46 +493,40 @@ public class Products extends Activity
     public String convertMinute(float minute)
 	{
 	String out;
-	int abb1, abb2, abb3, abb4;
 	/*
 	 * year = 525600 minutes, day = 1440 minutes, hour = 60 minutes
 	 */
 	if (minute > 525600)
 	    {
-	    abb1 = (int) (minute / 525600);
-	    int backY = (int) (minute - (525600 * abb1));
+	    int year = (int) (minute / 525600);
+	    int backY = (int) (minute - (525600 * year));
 
-	    abb2 = backY / 1440;
+	    int day = backY / 1440;
 
-	    int backD = backY - (abb2 * 1440);
-	    abb3 = backD / 60;
+	    int backD = backY - (day * 1440);
+	    int hour = backD / 60;
 
-	    int backH = backD - (abb3 * 60);
-
-	    abb4 = backH;
-	    out = String.valueOf(abb1) + getString(R.string.Abb_Year) + " " + String.valueOf(abb2) + getString(R.string.Abb_Day) + " " + String.valueOf(abb3) + getString(R.string.Abb_Hour) + " " + String.valueOf(abb4) + getString(R.string.Abb_Min);
+	    int min = backD - (hour * 60);
+	    out = year + getString(R.string.Abb_Year) + " " + day + getString(R.string.Abb_Day) + " " + hour + getString(R.string.Abb_Hour) + " " + min + getString(R.string.Abb_Min);
 	    }
 	else if (minute >= 1440)
 	    {
-	    abb1 = (int) (minute / 1440);
-	    int backD = (int) (minute - (abb1 * 1440));
-	    abb2 = backD / 60;
+	    int day = (int) (minute / 1440);
+	    int backD = (int) (minute - (day * 1440));
+	    int hour = backD / 60;
 
-	    int backH = backD - (abb2 * 60);
-
-	    abb3 = backH;
-	    out = String.valueOf(abb1) + getString(R.string.Abb_Day) + " " + String.valueOf(abb2) + getString(R.string.Abb_Hour) + " " + String.valueOf(abb3) + getString(R.string.Abb_Min);
+	    int min = backD - (hour * 60);
+	    out = day + getString(R.string.Abb_Day) + " " + hour + getString(R.string.Abb_Hour) + " " + min + getString(R.string.Abb_Min);
 	    }
 	else if (minute > 60)
 	    {
-	    abb1 = (int) (minute / 60);
+	    int hour = (int) (minute / 60);
 
-	    int backH = (int) (minute - (abb1 * 60));
-	    abb2 = backH;
-	    out = String.valueOf(abb1) + getString(R.string.Abb_Hour) + " " + String.valueOf(abb2) + getString(R.string.Abb_Min);
+	    int min = (int) (minute - (hour * 60));
+	    out = hour + getString(R.string.Abb_Hour) + " " + min + getString(R.string.Abb_Min);
 	    }
 	else
-	    out = String.valueOf((int) minute) + getString(R.string.Abb_Min);
+	    out = (int) minute + getString(R.string.Abb_Min);
 	return out;
 	}
 
