@@ -23,8 +23,8 @@ public class Animals extends Activity {
 	Animals activity = null;
 	CustomAdapter_Animals adapter;
 	
-	int SelectedCrop_One=0;
-	int SelectedCrop_Two=0;
+	int SelectedAnimal_One=0;
+	int SelectedAnimal_Two=0;
 	
 	@Override
 	 protected void onCreate(Bundle savedInstanceState) {
@@ -48,11 +48,11 @@ public class Animals extends Activity {
 	      
 	    	  // Positions 0..14 map to codes 5..19, the same numbers used in the animal_N image
 	    	  // names built in setListData.
-	    	  SelectedCrop_One=position+5;
+	    	  SelectedAnimal_One=position+5;
 	    	  // Calculation runs only when both codes are above 5. Picking the first entry (code
 	    	  // 5) in either spinner shows nothing, and so does the initial selection at position
 	    	  // 0.
-	    	  if(SelectedCrop_Two>5 && SelectedCrop_One>5)
+	    	  if(SelectedAnimal_Two>5 && SelectedAnimal_One>5)
 	       	 		startCalculate();
 	     }
 	     public void onNothingSelected(AdapterView<?> parentView) {}
@@ -69,9 +69,9 @@ public class Animals extends Activity {
 
 	     public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 	    	 
-	    	 SelectedCrop_Two=position+5;
+	    	 SelectedAnimal_Two=position+5;
 	      
-	    	 if(SelectedCrop_Two>5 && SelectedCrop_One>5)
+	    	 if(SelectedAnimal_Two>5 && SelectedAnimal_One>5)
 	        startCalculate();
 	     }
 	     public void onNothingSelected(AdapterView<?> parentView) {}
@@ -101,7 +101,7 @@ public class Animals extends Activity {
 		
 		try {
 			myDbHelper.openDataBase();
-			Cursor QuestCursor = myDbHelper.SelectRows("SELECT Green, Blue, Gold, Purple, XP, Hour FROM animal WHERE code = '" + SelectedCrop_One + "'");
+			Cursor QuestCursor = myDbHelper.SelectRows("SELECT Green, Blue, Gold, Purple, XP, Hour FROM animal WHERE code = '" + SelectedAnimal_One + "'");
 			
 			QuestCursor.moveToFirst();
 			if (QuestCursor != null && QuestCursor.getCount()>0) 
@@ -118,7 +118,7 @@ public class Animals extends Activity {
 			
 			QuestCursor.close();
 			
-			QuestCursor = myDbHelper.SelectRows("SELECT Green, Blue, Gold, Purple, XP, Hour FROM animal WHERE code = '" + SelectedCrop_Two + "'");
+			QuestCursor = myDbHelper.SelectRows("SELECT Green, Blue, Gold, Purple, XP, Hour FROM animal WHERE code = '" + SelectedAnimal_Two + "'");
 			
 			QuestCursor.moveToFirst();
 			if (QuestCursor != null && QuestCursor.getCount()>0) 

@@ -653,9 +653,9 @@ public class Assest extends Activity {
 		float out = 0;
 		
 		float[] cost = {0.99F, 4.99F, 7.99F, 14.99F, 29.99F, 79.99F};
-		float[] gems = {337, 1068, 3037, 5850, 13162,44662};
+		float[] coins = {337, 1068, 3037, 5850, 13162,44662};
 		for (int i = 4; i >= 0; i--) {
-	            if (coinsinput > gems[i]) {
+	            if (coinsinput > coins[i]) {
 	            	out = cost[i+1];
 	            	return out;
 	            }
@@ -672,16 +672,16 @@ public class Assest extends Activity {
 	 * Same scheme for diamonds, with 3750 as the largest pack. For example, 8000 is 2 × 99.99 plus
 	 * 19.99 for the remaining 500.
 	 */
-	public float calcDiamondstoUSD(int coinsinput) {
+	public float calcDiamondstoUSD(int diamondsinput) {
 		float out = 0;
 		
 		int storagemax = 3750;
 		
-		if (coinsinput <= storagemax){
-			out = doCalcDiamondsToCash(coinsinput);
+		if (diamondsinput <= storagemax){
+			out = doCalcDiamondsToCash(diamondsinput);
 		}else{
-			int storagemax_num = coinsinput/storagemax;
-			int rest_resource = coinsinput - (storagemax_num * storagemax);
+			int storagemax_num = diamondsinput/storagemax;
+			int rest_resource = diamondsinput - (storagemax_num * storagemax);
 			out = (doCalcDiamondsToCash(storagemax) * storagemax_num) + doCalcDiamondsToCash(rest_resource);
 		}
 		
@@ -691,19 +691,19 @@ public class Assest extends Activity {
 	/**
 	 * For example, 60 exceeds 50 and costs 4.99, and 1 to 50 costs 1.99. Zero or less costs 0.
 	 */
-	public float doCalcDiamondsToCash(int coinsinput) {
+	public float doCalcDiamondsToCash(int diamondsinput) {
 		float out = 0;
 		
 		float[] cost = {1.99F, 4.99F, 9.99F, 19.99F, 39.99F, 99.99F};
 		float[] gems = {50, 130, 275, 570, 1500,3750};
 		for (int i = 4; i >= 0; i--) {
-	            if (coinsinput > gems[i]) {
+	            if (diamondsinput > gems[i]) {
 	            	out = cost[i+1];
 	            	return out;
 	            }
 		}
 		
-		if (coinsinput > 0 && coinsinput <= 50) {
+		if (diamondsinput > 0 && diamondsinput <= 50) {
           	out = cost[0];
         }
 		
@@ -1047,7 +1047,7 @@ public class Assest extends Activity {
 		LinearLayout li = new LinearLayout(activity);
 		
 		// getIdentifier returns 0 for an unknown name, which leaves the tile without a background.
-		li.setBackgroundResource(getFlagResource(code_arr[0] + "_" + code_arr[1]));
+		li.setBackgroundResource(getDrawableResource(code_arr[0] + "_" + code_arr[1]));
 		li.setOrientation(LinearLayout.VERTICAL);
 		
 		LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(
@@ -1126,7 +1126,7 @@ public class Assest extends Activity {
 	
 	}
 
-	public int getFlagResource(String name){
+	public int getDrawableResource(String name){
 	    // return the resource id of the drawable with this name
 	    int resId = getResources().getIdentifier(name, "drawable", "com.evvatix");
 	    return resId;		

@@ -190,7 +190,7 @@ public class BoatOrder extends Activity {
      */
     public void createImages(LinearLayout layout, String code, String tag, String qty, String Level) {
         LinearLayout LL = new LinearLayout(this);
-        LL.setBackgroundResource(getFlagResource(code));
+        LL.setBackgroundResource(getDrawableResource(code));
         LL.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LLParams.width = getResources().getDimensionPixelSize(R.dimen.Assets_Img_Size);
@@ -340,7 +340,7 @@ public class BoatOrder extends Activity {
 
         //en ust container
         LinearLayout LL = new LinearLayout(this);
-        LL.setBackgroundResource(getFlagResource("back2"));
+        LL.setBackgroundResource(getDrawableResource("back2"));
         LL.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams LLParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LLParams.gravity = android.view.Gravity.CENTER;
@@ -354,7 +354,7 @@ public class BoatOrder extends Activity {
         LL_Header_prms.gravity = android.view.Gravity.CENTER;
         //Binanin resmi ekleniyor
         ImageView iv_TopBuilding = new ImageView(this);
-        iv_TopBuilding.setImageResource(getFlagResource("production_" + BuildingCode));
+        iv_TopBuilding.setImageResource(getDrawableResource("production_" + BuildingCode));
         LinearLayout.LayoutParams iv_TopBuilding_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_TopBuilding_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TopBuilding_Size);
         iv_TopBuilding_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TopBuilding_Size);
@@ -363,7 +363,7 @@ public class BoatOrder extends Activity {
 
         //Sagi ve soldaki urun gorsellerinin araya eklenecegi ok resmi (->)
         ImageView iv_TopArrow = new ImageView(this);
-        iv_TopArrow.setImageResource(getFlagResource("arrow"));
+        iv_TopArrow.setImageResource(getDrawableResource("arrow"));
         LinearLayout.LayoutParams iv_TopArrow_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_TopArrow_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TopProduct_Size);
         iv_TopArrow_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TopProduct_Size);
@@ -372,7 +372,7 @@ public class BoatOrder extends Activity {
 
         //son urunun resmi ekleniyor
         ImageView iv_TopProduct = new ImageView(this);
-        iv_TopProduct.setImageResource(getFlagResource("product_" + ProductID));
+        iv_TopProduct.setImageResource(getDrawableResource("product_" + ProductID));
         // This reuses the arrow's LayoutParams object, so the product image always gets the
         // arrow's size. Changing that object changes both views.
         LL_Header.addView(iv_TopProduct, iv_TopArrow_Prms);
@@ -388,7 +388,7 @@ public class BoatOrder extends Activity {
         LL_Time_prms.topMargin = 10;
 
         ImageView iv_TimeIcon = new ImageView(this);
-        iv_TimeIcon.setImageResource(getFlagResource("clock"));
+        iv_TimeIcon.setImageResource(getDrawableResource("clock"));
         LinearLayout.LayoutParams iv_TimeIcon_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_TimeIcon_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
         iv_TimeIcon_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
@@ -402,7 +402,7 @@ public class BoatOrder extends Activity {
         LL_TimeZero_prms.gravity = android.view.Gravity.LEFT;
 
         ImageView iv_TimeZeroIcon = new ImageView(this);
-        iv_TimeZeroIcon.setImageResource(getFlagResource("starzero"));
+        iv_TimeZeroIcon.setImageResource(getDrawableResource("starzero"));
         LinearLayout.LayoutParams iv_TimeZeroIcon_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_TimeZeroIcon_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_star_w);
         iv_TimeZeroIcon_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_star_h);
@@ -420,7 +420,7 @@ public class BoatOrder extends Activity {
         LL_TimeOne.setOrientation(LinearLayout.HORIZONTAL);
 
         ImageView iv_TimeOneIcon = new ImageView(this);
-        iv_TimeOneIcon.setImageResource(getFlagResource("starone"));
+        iv_TimeOneIcon.setImageResource(getDrawableResource("starone"));
         // The star icons for rows one to three share iv_TimeZeroIcon_Prms, and the rows share
         // LL_TimeZero_prms. An edit to either object applies to all four rows.
         LL_TimeOne.addView(iv_TimeOneIcon, iv_TimeZeroIcon_Prms);
@@ -436,7 +436,7 @@ public class BoatOrder extends Activity {
         LL_TimeTwo.setOrientation(LinearLayout.HORIZONTAL);
 
         ImageView iv_TimeTwoIcon = new ImageView(this);
-        iv_TimeTwoIcon.setImageResource(getFlagResource("startwo"));
+        iv_TimeTwoIcon.setImageResource(getDrawableResource("startwo"));
         LL_TimeTwo.addView(iv_TimeTwoIcon, iv_TimeZeroIcon_Prms);
 
         TextView tv_TimeTwo = new TextView(this);
@@ -450,7 +450,7 @@ public class BoatOrder extends Activity {
         LL_TimeThree.setOrientation(LinearLayout.HORIZONTAL);
 
         ImageView iv_TimeThreeIcon = new ImageView(this);
-        iv_TimeThreeIcon.setImageResource(getFlagResource("starthree"));
+        iv_TimeThreeIcon.setImageResource(getDrawableResource("starthree"));
         LL_TimeThree.addView(iv_TimeThreeIcon, iv_TimeZeroIcon_Prms);
 
         TextView tv_TimeThree = new TextView(this);
@@ -474,7 +474,7 @@ public class BoatOrder extends Activity {
         LL_Coins_prms.gravity = android.view.Gravity.CENTER;
 
         ImageView iv_CoinsIcon = new ImageView(this);
-        iv_CoinsIcon.setImageResource(getFlagResource("coin"));
+        iv_CoinsIcon.setImageResource(getDrawableResource("coin"));
         LinearLayout.LayoutParams iv_CoinsIcon_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_CoinsIcon_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
         iv_CoinsIcon_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
@@ -498,7 +498,7 @@ public class BoatOrder extends Activity {
         LL_XP_prms.gravity = android.view.Gravity.CENTER;
 
         ImageView iv_XPIcon = new ImageView(this);
-        iv_XPIcon.setImageResource(getFlagResource("xp"));
+        iv_XPIcon.setImageResource(getDrawableResource("xp"));
         LinearLayout.LayoutParams iv_XPIcon_Prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         iv_XPIcon_Prms.width = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
         iv_XPIcon_Prms.height = getResources().getDimensionPixelSize(R.dimen.BoatOrder_TimeIcon_Size);
@@ -672,9 +672,9 @@ public class BoatOrder extends Activity {
             tv.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
             tv.setGravity(android.view.Gravity.CENTER_VERTICAL);
             tv.setText(" x " + Product_Arr[2] + " = " + itemMinPrice + "<->" + itemMaxPrice);
-            Drawable img = getResources().getDrawable(getFlagResource(ImageName + Product_Arr[1]));
+            Drawable img = getResources().getDrawable(getDrawableResource(ImageName + Product_Arr[1]));
             img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size));
-            Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
+            Drawable imgCoin = getResources().getDrawable(getDrawableResource("coin"));
             imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));
             tv.setCompoundDrawables(img, null, imgCoin, null);
             LL_in.addView(tv);
@@ -690,7 +690,7 @@ public class BoatOrder extends Activity {
         tvTotal.setGravity(android.view.Gravity.RIGHT);
         tvTotal.setText(MinPrice + "<->" + MaxPrice);
 
-        Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
+        Drawable imgCoin = getResources().getDrawable(getDrawableResource("coin"));
         imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));
         tvTotal.setCompoundDrawables(null, null, imgCoin, null);
         LL_Total_in.addView(tvTotal);
@@ -732,7 +732,7 @@ public class BoatOrder extends Activity {
     }
 
 
-    public int getFlagResource(String name) {
+    public int getDrawableResource(String name) {
         // getIdentifier returns 0 when no drawable has this name. The package name is fixed here,
         // so lookups fail if the package changes.
         int resId = getResources().getIdentifier(name, "drawable", "com.evvatix");
@@ -745,12 +745,12 @@ public class BoatOrder extends Activity {
      * With fewer than four entries the list stays empty.
      */
     public void setListData() {
-        final String[] LeagueArray = getString(R.string.ProductionName).split("#");
+        final String[] NameArray = getString(R.string.ProductionName).split("#");
         SpinnerModel sched = null;
 
-        for (int i = 0; i < LeagueArray.length - 3; i++) {
+        for (int i = 0; i < NameArray.length - 3; i++) {
             sched = new SpinnerModel();
-            sched.setCompanyName(LeagueArray[i]);
+            sched.setCompanyName(NameArray[i]);
             sched.setImage("production_" + i);
             CustomListViewValuesArr_Building.add(sched);
         }
@@ -763,7 +763,7 @@ public class BoatOrder extends Activity {
     public void buildPro_Data(int Building_int, ArrayList<SpinnerModel> arraylist_in) {
         arraylist_in.clear();
         String Building = String.valueOf(Building_int);
-        final String[] LeagueArray = getString(R.string.ProductsName).split("#");
+        final String[] NameArray = getString(R.string.ProductsName).split("#");
         SpinnerModel sched = new SpinnerModel();
         sched.setCompanyName("");
         sched.setImage("");
@@ -782,7 +782,7 @@ public class BoatOrder extends Activity {
                     SpinnerModel sched1 = new SpinnerModel();
                     // The product _id indexes the ProductsName array, so every id must be below
                     // that array's length or an ArrayIndexOutOfBoundsException is thrown.
-                    sched1.setCompanyName(LeagueArray[id]);
+                    sched1.setCompanyName(NameArray[id]);
                     sched1.setImage("product_" + id);
                     arraylist_in.add(sched1);
                 } while (QuestCursor.moveToNext());

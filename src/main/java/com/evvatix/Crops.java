@@ -156,14 +156,14 @@ public class Crops extends Activity {
 
 		// Entry names come from one string resource split on '#'. Entry i gets image crops_i, so
 		// names and images are matched by index.
-		final String[] LeagueArray = getString(R.string.CropsName).split("#");
+		final String[] NameArray = getString(R.string.CropsName).split("#");
 
-		for (int i = 0; i < LeagueArray.length; i++) {
+		for (int i = 0; i < NameArray.length; i++) {
 
 		  final SpinnerModel sched = new SpinnerModel();
 
 		  /******* Firstly take data in model object ******/
-		  sched.setCompanyName(LeagueArray[i]);
+		  sched.setCompanyName(NameArray[i]);
 		  sched.setImage("crops_"+i);
 
 		  /******** Take Model Object in ArrayList **********/

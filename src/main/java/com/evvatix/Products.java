@@ -298,9 +298,9 @@ public class Products extends Activity
 	    // the right.
 	    tv.setText(" x " + Product_Arr[2] + " = " + itemMinPrice + "<->" + itemMaxPrice);
 	    // add item image and coin
-	    Drawable img = getResources().getDrawable(getFlagResource(ImageName + Product_Arr[1]));
+	    Drawable img = getResources().getDrawable(getDrawableResource(ImageName + Product_Arr[1]));
 	    img.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Image_Size));
-	    Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
+	    Drawable imgCoin = getResources().getDrawable(getDrawableResource("coin"));
 	    imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));
 	    tv.setCompoundDrawables(img, null, imgCoin, null);
 	    LL_in.addView(tv);
@@ -315,7 +315,7 @@ public class Products extends Activity
 	tvTotal.setGravity(Gravity.RIGHT);
 	tvTotal.setText(MinPrice + "<->" + MaxPrice);
 	// add image coin
-	Drawable imgCoin = getResources().getDrawable(getFlagResource("coin"));
+	Drawable imgCoin = getResources().getDrawable(getDrawableResource("coin"));
 	imgCoin.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size), getResources().getDimensionPixelSize(R.dimen.Cost_Coin_Size));
 	tvTotal.setCompoundDrawables(null, null, imgCoin, null);
 	LL_Total_in.addView(tvTotal);
@@ -358,7 +358,7 @@ public class Products extends Activity
 	return out;
 	}
 
-    public int getFlagResource(String name)
+    public int getDrawableResource(String name)
 	{
 	// getIdentifier returns 0 when no drawable has that name.
 	int resId = getResources().getIdentifier(name, "drawable", "com.evvatix");
@@ -368,14 +368,14 @@ public class Products extends Activity
     public void setListData()
 	{
 	SpinnerModel sched;
-	String[] LeagueArray = getString(R.string.ProductionName).split("#");
+	String[] NameArray = getString(R.string.ProductionName).split("#");
 	// The last three entries of ProductionName are never offered as buildings. Position i becomes
 	// both the building code and the "production_" image suffix.
-	for (int i=0; i < LeagueArray.length - 3; i++)
+	for (int i=0; i < NameArray.length - 3; i++)
 	    {
 	    sched = new SpinnerModel();
 	    // Set The Data For Each ListView Row
-	    sched.setCompanyName(LeagueArray[i]);
+	    sched.setCompanyName(NameArray[i]);
 	    sched.setImage("production_" + i);
 	    // Add The Object to The ArrayList object
 	    CustomListViewValuesArr_Building.add(sched);
@@ -389,7 +389,7 @@ public class Products extends Activity
 	arraylist_in.clear();
 	String Building = String.valueOf(Building_int);
 	int id;
-	String[] LeagueArray = getString(R.string.ProductsName).split("#");
+	String[] NameArray = getString(R.string.ProductsName).split("#");
 	SpinnerModel sched = new SpinnerModel();
 	// This blank first row keeps product positions starting at 1, matching the "> 0" checks and
 	// the code built in startCalculate.
@@ -415,7 +415,7 @@ public class Products extends Activity
 
 			SpinnerModel sched1 = new SpinnerModel();
 			// Set The Data For Each ListView Row
-			sched1.setCompanyName(LeagueArray[id]);
+			sched1.setCompanyName(NameArray[id]);
 			sched1.setImage("product_" + id);
 			// Add The Object to The ArrayList object
 			arraylist_in.add(sched1);
