@@ -233,11 +233,7 @@ public class Assest extends Activity {
 	 		}
 	 		
 	 			
-	 		if (QuestCursor != null && (QuestCursor.getCount() > 0)) {
-	 			actualNum = actualNum + 1;
-	 		} else {
-	 			actualNum = actualNum + 1;
-	 		}
+	 		actualNum = actualNum + 1;
 	 		
 	 		QuestCursor.close();
 	 		

@@ -128,18 +128,11 @@ public class BoatOrder extends Activity {
         String table = "us_products";
         // product code = building * 100 + product index
         String code_One = String.valueOf((SelectedBuilding_One * 100) + SelectedProduct_One);
-        int actualNum = 0;
 
         userDataBaseHelper dbHelper = new userDataBaseHelper(this);
         try {
             dbHelper.openDataBase_Writeable();
-            Cursor QuestCursor;
-            QuestCursor = dbHelper.incrementColumnProducts(table, code_One);
-            if (QuestCursor != null && QuestCursor.getCount() > 0) {
-                actualNum++;
-            } else {
-                actualNum++;
-            }
+            Cursor QuestCursor = dbHelper.incrementColumnProducts(table, code_One);
             QuestCursor.close();
         } catch (SQLException sqle) {
             throw sqle;
@@ -243,13 +236,6 @@ public class BoatOrder extends Activity {
             dbHelper.openDataBase_Writeable();
 
             Cursor QuestCursor = dbHelper.decrementColumnProducts("us_products", tag_in);
-
-            int actualNum = 0;
-            if (QuestCursor != null && QuestCursor.getCount() > 0) {
-                actualNum++;
-            } else {
-                actualNum++;
-            }
             QuestCursor.close();
         } catch (SQLException sqle) {
             throw sqle;
