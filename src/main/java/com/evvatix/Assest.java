@@ -1286,10 +1286,10 @@ public class Assest extends Activity {
 	 	}
  		userDbHelper.close();
  		
- 		//enable the add button while below the town hall limit
+ 		// The limit is the third "#"-separated field of the th_ entry.
  		maxNum = Integer.valueOf(dataout.split("#")[2]);
  		
- 		// The limit is the third "#"-separated field of the th_ entry.
+ 		//enable the add button while below the town hall limit
  		if(actualNum < maxNum){
  			addButton_enable();
  		}else{
@@ -1307,7 +1307,7 @@ public class Assest extends Activity {
 			array_spinner = new String[80];
 			capacity = 50;
 			array_spinner[0] = getResources().getString(R.string.Capacity);
-			array_spinner[1] = String.valueOf(50);
+			array_spinner[1] = String.valueOf(capacity);
 		    for (int i=2;i<80;i++) {
 		    	if(capacity<1000){
 		    		capacity = capacity + 25;
@@ -1323,7 +1323,7 @@ public class Assest extends Activity {
 			array_spinner = new String[58];
 			capacity = 20;
 			array_spinner[0] = getResources().getString(R.string.Capacity);
-			array_spinner[1] = String.valueOf(20);
+			array_spinner[1] = String.valueOf(capacity);
 		    for (int i=2;i<58;i++) {
 		      capacity = capacity + 5;
 		      array_spinner[i] = String.valueOf(capacity);
